@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's biome; the mod reads only its key.
+package net.minecraft.world.level.biome;
+
+public class Biome {
+}

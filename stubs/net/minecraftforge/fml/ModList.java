@@ -1,0 +1,26 @@
+// Stand-in for Forge's list of loaded mods, filled by the host.
+package net.minecraftforge.fml;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+
+public class ModList {
+
+    private static final ModList INSTANCE = new ModList();
+
+    private final Set<String> loaded = new HashSet<>();
+
+    public static ModList get() {
+        return INSTANCE;
+    }
+
+    public void setLoaded(Collection<String> modIds) {
+        loaded.clear();
+        loaded.addAll(modIds);
+    }
+
+    public boolean isLoaded(String modId) {
+        return loaded.contains(modId);
+    }
+}
