@@ -9,36 +9,35 @@ import java.util.function.Consumer;
 
 public class EventBus {
 
-    private final List<Object> targets = new ArrayList<>();
-    private final List<Method> methods = new ArrayList<>();
-    private final List<Consumer<Event>> listeners = new ArrayList<>();
+    private final List<Consumer<Event>> handlers = new ArrayList<>();
 
-    /** Subscribes the object's @SubscribeEvent methods. */
+    /** Subscribes the object's @SubscribeEvent methods, each to the events of its parameter type. */
     public void register(Object target) {
         for (Method method : target.getClass().getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1) {
-                targets.add(target);
-                methods.add(method);
-            }
+            if (!method.isAnnotationPresent(SubscribeEvent.class) || method.getParameterCount() != 1) continue;
+            Class<?> type = method.getParameterTypes()[0];
+            handlers.add(event -> {
+                if (type.isInstance(event)) invoke(method, target, event);
+            });
         }
     }
 
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
-        listeners.add((Consumer<Event>) listener);
+        handlers.add((Consumer<Event>) listener);
     }
 
     public void post(Event event) {
-        for (int i = 0; i < methods.size(); i++) {
-            if (!methods.get(i).getParameterTypes()[0].isInstance(event)) continue;
-            try {
-                methods.get(i).invoke(targets.get(i), event);
-            } catch (InvocationTargetException e) {
-                throw new RuntimeException(e.getCause());
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
+        handlers.forEach(handler -> handler.accept(event));
+    }
+
+    private static void invoke(Method method, Object target, Event event) {
+        try {
+            method.invoke(target, event);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
-        listeners.forEach(listener -> listener.accept(event));
     }
 }
